@@ -1,0 +1,13 @@
+package com.dorraro.love.shayariapp.friendship.hindi.shayari;
+
+import android.content.Intent;
+
+import com.dorraro.BaseShayariListActivity;
+
+public class ShayariListActivity extends BaseShayariListActivity {
+
+    @Override
+    public Intent getShayariIntent() {
+        return new Intent(this, ShayariActivity.class);
+    }
+}
