@@ -31,9 +31,8 @@ public class DatabaseShayariHelper extends SQLiteOpenHelper {
         this.myContext = context;
 
         try {
-            // getParent returns no trailing separator, so DB_PATH + DB_NAME joins without a slash;
-            // the fallback has one.
-            DB_PATH = context.getDatabasePath(DB_NAME).getParent();
+            // getParent returns no trailing separator; like the fallback, DB_PATH ends with one.
+            DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
         } catch (Exception e) {
             DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
         }

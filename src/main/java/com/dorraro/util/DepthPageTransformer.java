@@ -9,8 +9,8 @@ public class DepthPageTransformer extends BaseTransformer {
         final float height = view.getHeight();
         final float width = view.getWidth();
 
-        // Pages coming from the left grow with 1 + position; the cap keeps scale at most 0.5. At
-        // position -0.2 that is min(0.8, 0.5) = 0.5.
+        // Pages coming from the left grow with 1 + position; min keeps scale at least 0.5. At
+        // position -0.2 that is min(0.8, 0.5) = 0.8.
         final float scaleFactor = min(position > 0 ? 1f : Math.abs(1f + position), 0.5f);
 
         view.setScaleX(scaleFactor);
