@@ -1,6 +1,7 @@
 package com.dorraro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,6 +63,8 @@ public class DetailTest extends AppTest {
         tapIcon(detail.getWindow().getDecorView());
         assertEquals(R.drawable.like, icon(detail.getWindow().getDecorView()));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        shadowOf(detail).clickMenuItem(android.R.id.home);
+        assertTrue(detail.isFinishing());
 
         shadowOf(list).receiveResult(intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();

@@ -17,17 +17,17 @@ public class Utils {
     public static final String KEY_POSITION = "position";
 
     public static List<Shayari> getAllShayari(Context context) {
-        return getShayari(null);
+        return getShayari(null, null);
     }
 
     public static List<Shayari> getFavouriteShayari(Context context) {
-        return getShayari("favourite = 1");
+        return getShayari("favourite = ?", new String[]{"1"});
     }
 
-    private static List<Shayari> getShayari(String selection) {
+    private static List<Shayari> getShayari(String selection, String[] selectionArgs) {
         List<Shayari> items = new ArrayList<Shayari>();
         Cursor cursor = DatabaseShayariHelper.openDataBase().query("shayari",
-                new String[]{"id", "text", "favourite"}, selection, null, null, null, "id");
+                new String[]{"id", "text", "favourite"}, selection, selectionArgs, null, null, "id");
         while (cursor.moveToNext()) {
             items.add(new Shayari(cursor.getInt(0), cursor.getString(1), cursor.getInt(2) == 1));
         }
