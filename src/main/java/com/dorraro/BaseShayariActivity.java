@@ -82,8 +82,8 @@ public class BaseShayariActivity extends BaseActivity {
      * Shows the favourite icon of the entry on screen, as the list draws it.
      */
     private void showFavourite() {
-        imgFav.setImageResource(items.get(pager.getCurrentItem()).isFavourite ? R.drawable.like
-                : R.drawable.liked);
+        imgFav.setImageResource(items.get(pager.getCurrentItem()).isFavourite ? R.drawable.liked
+                : R.drawable.like);
     }
 
     private class ShayariPagerAdapter extends PagerAdapter {

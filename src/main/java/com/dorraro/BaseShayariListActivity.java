@@ -216,8 +216,8 @@ public abstract class BaseShayariListActivity extends BaseActivity {
             // the remove icon.
             if (!isFavouriteScreen) {
                 holder.imgFav
-                        .setImageResource(filteredData.get(position).isFavourite ? R.drawable.like
-                                : R.drawable.liked);
+                        .setImageResource(filteredData.get(position).isFavourite ? R.drawable.liked
+                                : R.drawable.like);
             } else {
                 holder.imgFav
                         .setImageResource(R.drawable.crossed);

@@ -43,7 +43,7 @@ public class DetailTest extends AppTest {
 
         assertEquals("न खून का रिश्ता, न कोई कसम, फिर भी दोस्ती निभती है हर दम।",
                 ((TextView) page(pager, 0)).getText().toString());
-        assertEquals(R.drawable.like, icon(detail.getWindow().getDecorView()));
+        assertEquals(R.drawable.liked, icon(detail.getWindow().getDecorView()));
         // The transformer keeps the page shown whole and sets the one on its left back.
         assertEquals(1f, page(pager, 0).getScaleX(), 0.001f);
         assertEquals(0.5f, page(pager, -1).getScaleX(), 0.001f);
@@ -61,13 +61,13 @@ public class DetailTest extends AppTest {
         ShayariActivity detail = open(ShayariActivity.class, intent);
 
         tapIcon(detail.getWindow().getDecorView());
-        assertEquals(R.drawable.like, icon(detail.getWindow().getDecorView()));
+        assertEquals(R.drawable.liked, icon(detail.getWindow().getDecorView()));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         shadowOf(detail).clickMenuItem(android.R.id.home);
         assertTrue(detail.isFinishing());
 
         shadowOf(list).receiveResult(intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.drawable.like, icon(row(list, 0)));
+        assertEquals(R.drawable.liked, icon(row(list, 0)));
     }
 }

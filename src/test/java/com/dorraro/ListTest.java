@@ -24,8 +24,8 @@ public class ListTest extends AppTest {
         assertEquals(5, rows(list));
         assertEquals("दोस्त वो दिया है जो अँधेरी राह में भी बिना कहे जल उठता है।",
                 ((TextView) row(list, 0).findViewById(R.id.textSayari)).getText().toString());
-        assertEquals(R.drawable.liked, icon(row(list, 0)));
-        assertEquals(R.drawable.like, icon(row(list, 1)));
+        assertEquals(R.drawable.like, icon(row(list, 0)));
+        assertEquals(R.drawable.liked, icon(row(list, 1)));
     }
 
     @Test
@@ -33,15 +33,15 @@ public class ListTest extends AppTest {
         BaseShayariListActivity list = openList(R.id.btnAll);
 
         tapIcon(row(list, 0));
-        assertEquals(R.drawable.like, icon(row(list, 0)));
+        assertEquals(R.drawable.liked, icon(row(list, 0)));
         assertEquals(3, Utils.getFavouriteShayari(list).size());
 
         tapIcon(row(list, 1));
-        assertEquals(R.drawable.liked, icon(row(list, 1)));
+        assertEquals(R.drawable.like, icon(row(list, 1)));
 
         BaseShayariListActivity reopened = openList(R.id.btnAll);
-        assertEquals(R.drawable.like, icon(row(reopened, 0)));
-        assertEquals(R.drawable.liked, icon(row(reopened, 1)));
+        assertEquals(R.drawable.liked, icon(row(reopened, 0)));
+        assertEquals(R.drawable.like, icon(row(reopened, 1)));
     }
 
     @Test
