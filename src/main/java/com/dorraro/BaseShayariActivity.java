@@ -34,15 +34,15 @@ public class BaseShayariActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shayari);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitleBar(getString(R.string.app_name));
 
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setPageTransformer(true, new DepthPageTransformer());
-        imgFav = (ImageView) findViewById(R.id.imgFav);
+        imgFav = findViewById(R.id.imgFav);
 
         // LoadShayariList reads Utils.SHAYARI_TYPE from this screen's intent, as the list does.
         new LoadShayariList(this, new ILoadListener() {

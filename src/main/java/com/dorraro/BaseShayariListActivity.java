@@ -50,7 +50,7 @@ public abstract class BaseShayariListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -58,7 +58,7 @@ public abstract class BaseShayariListActivity extends BaseActivity {
         // Allocated before the loader runs so onLoadCompleted can clear and refill it.
         items = new ArrayList<Shayari>();
 
-        listCategories = (ListView) findViewById(R.id.listCategories);
+        listCategories = findViewById(R.id.listCategories);
 
         // type 2 is the favourites list
         int type = 1;
@@ -281,8 +281,8 @@ public abstract class BaseShayariListActivity extends BaseActivity {
             private final ImageView imgFav;
 
             ViewHolder(View view) {
-                tvTitle = (TextView) view.findViewById(R.id.textSayari);
-                imgFav = (ImageView) view.findViewById(R.id.imgFav);
+                tvTitle = view.findViewById(R.id.textSayari);
+                imgFav = view.findViewById(R.id.imgFav);
             }
         }
     }
