@@ -106,10 +106,7 @@ public abstract class BaseShayariListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                Intent listIntent = new Intent(BaseShayariListActivity.this, BaseShayariActivity.class);
-
-                // The intent built just above is replaced; only the subclass intent is used.
-                listIntent = getShayariIntent();
+                Intent listIntent = getShayariIntent();
 
                 // The position indexes the list as shown, so the detail screen must load the same
                 // list type.
@@ -253,9 +250,7 @@ public abstract class BaseShayariListActivity extends BaseActivity {
 
                 @Override
                 public void onClick(View v) {
-                    Intent listIntent = new Intent(BaseShayariListActivity.this, BaseShayariActivity.class);
-
-                    listIntent = getShayariIntent();
+                    Intent listIntent = getShayariIntent();
 
                     listIntent.putExtra(Utils.KEY_POSITION, position);
 
