@@ -154,7 +154,7 @@ public abstract class BaseShayariListActivity extends BaseActivity {
     /**
      * Called once the favourites list loses its last row.
      */
-    private void undateScreen() {
+    private void updateScreen() {
         findViewById(R.id.empty).setVisibility(View.VISIBLE);
         listCategories.setVisibility(View.INVISIBLE);
     }
@@ -235,7 +235,7 @@ public abstract class BaseShayariListActivity extends BaseActivity {
                             notifyDataSetChanged();
 
                             if (filteredData.size() == 0)
-                                undateScreen();
+                                updateScreen();
                         } else {
                             // Flips the local flag only, matching the toggle and avoiding a
                             // reload.

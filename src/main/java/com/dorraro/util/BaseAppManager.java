@@ -29,7 +29,7 @@ public class BaseAppManager {
     private final InterstitialBuilder interstitialBuilder;
 
     /**
-     * Static, so the rotation survives new instances from getNewIntance.
+     * Static, so the rotation survives new instances from getNewInstance.
      */
     private static int _adIndex = 0;
     private static int max_adIndex = 1;
@@ -91,7 +91,7 @@ public class BaseAppManager {
         return _instance;
     }
 
-    public static BaseAppManager getNewIntance(Activity activity) {
+    public static BaseAppManager getNewInstance(Activity activity) {
         return new BaseAppManager(activity);
     }
 
