@@ -157,13 +157,13 @@ public class BaseAppManager {
 
     private void loadNextAd(Activity activity) {
         // Below API 17 StartApp is preloaded on every step.
-        if (_adIndex % max_adIndex == 0 || Build.VERSION.SDK_INT < 17) {
+        if (_adIndex % max_adIndex == 0 || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             startAppAd = new StartAppAd(activity);
             startAppAd.loadAd();
         }
 
         // The video and interstitial need API 21.
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             return;
         if (_adIndex % max_adIndex == 1) {
             interstitial = new Interstitial(activity, activity.getString(R.string.appnext_placementid));
@@ -210,10 +210,10 @@ public class BaseAppManager {
     public void rateUs() {
         try {
             // Opens the store app; without one, falls back to the web page.
-            Intent i = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + _activity.getPackageName()));
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + _activity.getPackageName()));
             _activity.startActivity(i);
         } catch (Exception e) {
-            Intent i = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id="
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="
                     + _activity.getPackageName()));
             _activity.startActivity(i);
         }
